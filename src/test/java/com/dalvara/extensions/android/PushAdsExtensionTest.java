@@ -11,6 +11,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class PushAdsExtensionTest {
 		callInit(new FREObject("app-1"), new FREObject("key-1"), new FREObject(true),
 				new FREObject(true), new FREObject(false));
 
-		JSONObject saved = new JSONObject(new String(java.nio.file.Files.readAllBytes(
+		JSONObject saved = new JSONObject(new String(Files.readAllBytes(
 				new File(activity.getFilesDir(), "airapfredata").toPath())));
 		assertEquals("app-1", saved.getString("appId"));
 		assertEquals("key-1", saved.getString("apiKey"));
