@@ -46,8 +46,9 @@ public class PushAdsExtensionContext extends FREContext {
 			FileInputStream fis = context.openFileInput(DATA_FILE_NAME);
 			StringBuffer fileContentBuffer = new StringBuffer("");
 			byte[] buffer = new byte[2048]; // 2k
-			while ((fis.read(buffer)) != -1) {
-				fileContentBuffer.append(new String(buffer));
+			int bytesRead;
+			while ((bytesRead = fis.read(buffer)) != -1) {
+				fileContentBuffer.append(new String(buffer, 0, bytesRead));
 			}
 			inDataString = fileContentBuffer.toString();
 			fis.close();
