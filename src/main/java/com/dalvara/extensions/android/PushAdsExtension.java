@@ -7,7 +7,7 @@ public class PushAdsExtension implements FREExtension {
 	/**
 	 * Every context name gets a new, separate context instance.
 	 */
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return new PushAdsExtensionContext();
 	}
 
